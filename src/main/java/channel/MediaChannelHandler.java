@@ -1,0 +1,250 @@
+package channel;
+
+import util.Closeables;
+
+import reply.ReplyResult;
+
+import methodchannel.MethodCall;
+import methodchannel.MethodCallHandler;
+import methodchannel.Result;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import internal.Intrinsics;
+
+import tr.gov.mirorio.mebi.MainActivity;
+import tr.gov.mirorio.mebi.media.PlaybackService;
+
+import compat.ServiceStarter;
+
+import streams.StreamUtils;
+
+public final class MediaChannelHandler implements MethodCallHandler {
+
+    public final int kind;
+
+    public final MainActivity activity;
+
+    public MediaChannelHandler(MainActivity mainActivity, int n) {
+        super();
+        this.kind = n;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onMethodCall(MethodCall methodCall, Result result) {
+        Intent intent;
+        Object k;
+        String string;
+        String string3;
+        Intent intent2;
+        Boolean bl;
+        Integer n;
+        Integer n2;
+        ReplyResult replyResult;
+        // kind picks the channel this handler serves: 0 is the downloads channel, every other
+        // value the media playback channel.
+        switch (this.kind) {
+            case 0: {
+            String filePath;
+            Context context = activity;
+            if (Intrinsics.areEqual(methodCall.method, "addToDownloads")) {
+                filePath = (String)methodCall.argument("filePath");
+                String fileName = (String)methodCall.argument("fileName");
+
+                // Both arguments are required; a missing one gets INVALID_ARGUMENTS without
+                // touching storage.
+                if (filePath != null && fileName != null) {
+
+                    boolean added = false;
+                    try {
+                        // From API 29 the public Download folder is reached through
+                        // MediaStore.Downloads rather than a direct file path.
+                        if (Build.VERSION.SDK_INT >= 29) {
+
+                            ContentResolver contentResolver = context.getContentResolver();
+
+                            ContentValues contentValues = new ContentValues();
+                            contentValues.put("_display_name", fileName);
+                            // Every file is registered as a PDF, whatever its name or contents.
+                            contentValues.put("mime_type", "application/pdf");
+                            // The relative path puts the entry in the Download folder; the display
+                            // name may be adjusted by MediaStore on a clash.
+                            contentValues.put("relative_path", "Download/");
+
+                            Uri insert = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
+                            if (insert != null) {
+                                OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+                                // A missing output stream is skipped and still counts as added
+                                if (openOutputStream != null) {
+                                    try {
+                                        FileInputStream inputStream = new FileInputStream(new File(filePath));
+                                        try {
+                                            StreamUtils.copy(inputStream, openOutputStream);
+                                        } catch (Throwable throwable) {
+                                            Closeables.closeFinally(inputStream, throwable);
+                                            throw throwable;
+                                        }
+                                        // On success each stream is closed with no pending
+                                        // throwable; on failure the copy error is passed along so
+                                        // a close error does not replace it, then rethrown to the
+                                        // outer catch.
+                                        Closeables.closeFinally(inputStream, null);
+                                    } catch (Throwable throwable) {
+                                        Closeables.closeFinally(openOutputStream, throwable);
+                                        throw throwable;
+                                    }
+                                    Closeables.closeFinally(openOutputStream, null);
+                                }
+                                // Set only after a non-null insert; a null insert leaves added
+                                // false and the caller gets the error reply.
+                                added = true;
+                            }
+                        } else {
+                            // Older devices: write straight into the public Download folder
+                            File downloadDir = new File("/storage/emulated/0/Download/");
+                            File file = new File(downloadDir, fileName);
+                            // Resolving both paths canonically rejects names such as "../x" or
+                            // symlinks that would land outside Download; the trailing separator
+                            // also stops a sibling folder like "Download2" from passing the prefix
+                            // check.
+                            if (!file.getCanonicalPath().startsWith(downloadDir.getCanonicalPath() + File.separator)) {
+                                throw new IOException("File name resolves outside the Download folder: " + fileName);
+                            }
+                            FileInputStream inputStream = new FileInputStream(new File(filePath));
+                            try {
+                                FileOutputStream outputStream = new FileOutputStream(file);
+                                try {
+                                    StreamUtils.copy(inputStream, outputStream);
+                                } catch (Throwable throwable) {
+                                    Closeables.closeFinally(outputStream, throwable);
+                                    throw throwable;
+                                }
+                                Closeables.closeFinally(outputStream, null);
+                            } catch (Throwable throwable) {
+                                Closeables.closeFinally(inputStream, throwable);
+                                throw throwable;
+                            }
+                            Closeables.closeFinally(inputStream, null);
+                            added = true;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (added) {
+                        ((ReplyResult)result).success("File added to downloads successfully");
+                    } else {
+                        ((ReplyResult)result).error("ERROR", "Failed to add file to downloads", null);
+                    }
+                } else {
+                    ((ReplyResult)result).error("INVALID_ARGUMENTS", "File path or file name is null", null);
+                }
+            } else {
+                ((ReplyResult)result).notImplemented();
+            }
+            break;
+        }
+            default: {
+                Context context = activity;
+                String string4 = methodCall.method;
+                // A null or unknown method name falls through to notImplemented below.
+                if (string4 != null) {
+                    switch (string4) {
+                        // Only the fields present in the call are added, so the service can tell a
+                        // missing field from a default one; a key sent with a null value still
+                        // gets the default.
+                        case "media.update": {
+                            intent2 = new Intent(context, PlaybackService.class);
+                            intent2.putExtra("cmd", "update");
+                            if (methodCall.hasArgument("playing")) {
+                                bl = (Boolean)methodCall.argument("playing");
+                                intent2.putExtra("playing", bl != null ? bl : false);
+                            }
+                            if (methodCall.hasArgument("pos")) {
+                                n2 = (Integer)methodCall.argument("pos");
+                                // The Dart side sends ints, widened here to long; a null position
+                                // becomes 0.
+                                intent2.putExtra("pos", n2 != null ? (long)n2 : 0L);
+                            }
+                            if (methodCall.hasArgument("dur")) {
+                                n = (Integer)methodCall.argument("dur");
+                                // A null duration becomes -1, which the service receives in place
+                                // of a length.
+                                intent2.putExtra("dur", n != null ? (long)n : -1L);
+                            }
+                            if (methodCall.hasArgument("title")) {
+                                intent2.putExtra("title", (String)methodCall.argument("title"));
+                            }
+                            if (methodCall.hasArgument("artist")) {
+                                intent2.putExtra("artist", (String)methodCall.argument("artist"));
+                            }
+                            // ServiceStarter picks how the service is started for the running
+                            // platform version.
+                            ServiceStarter.startService(context, intent2);
+                            replyResult = (ReplyResult)result;
+                            k = null;
+                            // The reply carries no value; it only confirms the intent was sent,
+                            // not that the service acted on it.
+                            replyResult.success(k);
+                            return;
+                        }
+                        case "media.stop": {
+                            intent = new Intent(context, PlaybackService.class);
+                            intent.putExtra("cmd", "stop");
+                            // Stop goes through the service as a command instead of stopping it
+                            // directly, so the service handles its own teardown.
+                            ServiceStarter.startService(context, intent);
+                            ((ReplyResult)result).success(null);
+                            return;
+                        }
+                        // Sends the same "update" command as media.update, but always sets every
+                        // field, filling in defaults so the service starts with a complete state.
+                        case "media.start": {
+                            intent = new Intent(context, PlaybackService.class);
+                            intent.putExtra("cmd", "update");
+
+                            bl = (Boolean)methodCall.argument("playing");
+                            intent.putExtra("playing", bl != null ? bl : false);
+                            n = (Integer)methodCall.argument("pos");
+                            intent.putExtra("pos", n != null ? (long)n : 0L);
+                            n2 = (Integer)methodCall.argument("dur");
+                            intent.putExtra("dur", n2 != null ? (long)n2 : -1L);
+                            string3 = (String)methodCall.argument("title");
+                            if (string3 == null) {
+                                // Default title shown when none is given.
+                                string3 = "Medya";
+                            }
+                            intent.putExtra("title", string3);
+                            string = (String)methodCall.argument("artist");
+                            if (string == null) {
+                                string = "";
+                            }
+                            intent.putExtra("artist", string);
+                            ServiceStarter.startService(context, intent);
+                            replyResult = (ReplyResult)result;
+                            k = null;
+                            replyResult.success(k);
+                            return;
+
+                        }
+                    }
+
+                }
+                ((ReplyResult)result).notImplemented();
+                break;
+            }
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package channel;
 
-import util.Closeables;
+import kotlin.io.CloseableKt;
 
 import reply.ReplyResult;
 
@@ -22,14 +22,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.gov.mirorio.mebi.MainActivity;
 import tr.gov.mirorio.mebi.media.PlaybackService;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
-import streams.StreamUtils;
+import kotlin.io.ByteStreamsKt;
 
 public final class MediaChannelHandler implements MethodCallHandler {
 
@@ -92,21 +92,21 @@ public final class MediaChannelHandler implements MethodCallHandler {
                                     try {
                                         FileInputStream inputStream = new FileInputStream(new File(filePath));
                                         try {
-                                            StreamUtils.copy(inputStream, openOutputStream);
+                                            ByteStreamsKt.copyTo(inputStream, openOutputStream, 8192);
                                         } catch (Throwable throwable) {
-                                            Closeables.closeFinally(inputStream, throwable);
+                                            CloseableKt.closeFinally(inputStream, throwable);
                                             throw throwable;
                                         }
                                         // On success each stream is closed with no pending
                                         // throwable; on failure the copy error is passed along so
                                         // a close error does not replace it, then rethrown to the
                                         // outer catch.
-                                        Closeables.closeFinally(inputStream, null);
+                                        CloseableKt.closeFinally(inputStream, null);
                                     } catch (Throwable throwable) {
-                                        Closeables.closeFinally(openOutputStream, throwable);
+                                        CloseableKt.closeFinally(openOutputStream, throwable);
                                         throw throwable;
                                     }
-                                    Closeables.closeFinally(openOutputStream, null);
+                                    CloseableKt.closeFinally(openOutputStream, null);
                                 }
                                 // Set only after a non-null insert; a null insert leaves added
                                 // false and the caller gets the error reply.
@@ -127,17 +127,17 @@ public final class MediaChannelHandler implements MethodCallHandler {
                             try {
                                 FileOutputStream outputStream = new FileOutputStream(file);
                                 try {
-                                    StreamUtils.copy(inputStream, outputStream);
+                                    ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                                 } catch (Throwable throwable) {
-                                    Closeables.closeFinally(outputStream, throwable);
+                                    CloseableKt.closeFinally(outputStream, throwable);
                                     throw throwable;
                                 }
-                                Closeables.closeFinally(outputStream, null);
+                                CloseableKt.closeFinally(outputStream, null);
                             } catch (Throwable throwable) {
-                                Closeables.closeFinally(inputStream, throwable);
+                                CloseableKt.closeFinally(inputStream, throwable);
                                 throw throwable;
                             }
-                            Closeables.closeFinally(inputStream, null);
+                            CloseableKt.closeFinally(inputStream, null);
                             added = true;
                         }
                     } catch (Exception e) {
@@ -190,9 +190,9 @@ public final class MediaChannelHandler implements MethodCallHandler {
                             if (methodCall.hasArgument("artist")) {
                                 intent2.putExtra("artist", (String)methodCall.argument("artist"));
                             }
-                            // ServiceStarter picks how the service is started for the running
+                            // ContextCompat picks how the service is started for the running
                             // platform version.
-                            ServiceStarter.startService(context, intent2);
+                            ContextCompat.startForegroundService(context, intent2);
                             replyResult = (ReplyResult)result;
                             k = null;
                             // The reply carries no value; it only confirms the intent was sent,
@@ -205,7 +205,7 @@ public final class MediaChannelHandler implements MethodCallHandler {
                             intent.putExtra("cmd", "stop");
                             // Stop goes through the service as a command instead of stopping it
                             // directly, so the service handles its own teardown.
-                            ServiceStarter.startService(context, intent);
+                            ContextCompat.startForegroundService(context, intent);
                             ((ReplyResult)result).success(null);
                             return;
                         }
@@ -232,7 +232,7 @@ public final class MediaChannelHandler implements MethodCallHandler {
                                 string = "";
                             }
                             intent.putExtra("artist", string);
-                            ServiceStarter.startService(context, intent);
+                            ContextCompat.startForegroundService(context, intent);
                             replyResult = (ReplyResult)result;
                             k = null;
                             replyResult.success(k);

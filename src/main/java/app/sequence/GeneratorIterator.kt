@@ -17,7 +17,7 @@ internal class GeneratorIterator<T>(private val sequence: GeneratorSequence<T>) 
 
     /**
      * From state -2 this seeds the first value; otherwise it feeds the previous value to block.
-     * Nothing here ever sets state 0, so the iterator never reports an end.
+     * A null value sets state 0, which ends the sequence.
      */
     fun computeNext() {
         nextValue = if (state == -2) {
@@ -28,7 +28,7 @@ internal class GeneratorIterator<T>(private val sequence: GeneratorSequence<T>) 
             val block = sequence.block as (Any?) -> Any?
             block(nextValue!!)
         }
-        state = 1
+        state = if (nextValue == null) 0 else 1
     }
 
     override fun hasNext(): Boolean {

@@ -1,0 +1,44 @@
+package tr.gov.mirorio.mebi;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/** Plays the Dart side on the engine's messenger: sends method calls and records the calls it gets. */
+final class DartSide {
+    static final Object NOT_IMPLEMENTED = new Object() {
+        @Override
+        public String toString() {
+            return "notImplemented";
+        }
+    };
+
+    /** Calls received, as {channel, method, arguments}. */
+    final List<Object[]> received = new ArrayList<>();
+
+    private final FlutterEngine engine;
+
+    DartSide(FlutterEngine engine) {
+        this.engine = engine;
+    }
+
+    /** The result of the reply; an error reply throws R3.x_2.Error, no reply gives NOT_IMPLEMENTED. */
+    Object call(String channel, R3.x_2 codec, String method, Object arguments) {
+        Object[] reply = new Object[1];
+        engine.dartMessenger.handleMessageFromDart(channel, codec.encodeMethodCall(method, arguments), r -> reply[0] = r == null ? NOT_IMPLEMENTED : r);
+        if (reply[0] instanceof ByteBuffer) {
+            return codec.decodeEnvelope((ByteBuffer) reply[0]);
+        }
+        return reply[0];
+    }
+
+    void listen(String channel, R3.x_2 codec) {
+        engine.dartMessenger.setDartHandler(channel, (message, reply) -> {
+            methodchannel.MethodCall call = codec.decodeMethodCall(message);
+            received.add(new Object[] {channel, call.method, call.b});
+            reply.a(null);
+        });
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the Flutter engine's Dart executor: the binary messenger that channels are made on.
+package J3;
+
+import java.nio.ByteBuffer;
+
+public final class b_2 implements R3.f_2 {
+    private final k_2 messenger;
+
+    public b_2(k_2 messenger) {
+        this.messenger = messenger;
+    }
+
+    @Override
+    public void a(String channel, R3.d_2 handler) {
+        messenger.p(channel, handler, null);
+    }
+
+    @Override
+    public void d(String channel, ByteBuffer message, R3.e_2 callback) {
+        messenger.d(channel, message, callback);
+    }
+
+    @Override
+    public j f() {
+        return messenger.c(new R3.l_2());
+    }
+
+    @Override
+    public void k(String channel, ByteBuffer message) {
+        messenger.d(channel, message, null);
+    }
+
+    @Override
+    public void p(String channel, R3.d_2 handler, j taskQueue) {
+        messenger.p(channel, handler, taskQueue);
+    }
+}

@@ -1,18 +1,19 @@
-// Stand-in for the Flutter engine's Dart executor: the binary messenger that channels are made on.
+// Stand-in for the Flutter engine's Dart executor: the binary messenger that channels are made on,
+// whose calls go to the engine's messenger through ChannelDispatcher's messenger role.
 package J3;
 
 import java.nio.ByteBuffer;
 
 public final class b_2 implements R3.f_2 {
-    private final k_2 messenger;
+    private final R3.f_2 messenger;
 
     public b_2(k_2 messenger) {
-        this.messenger = messenger;
+        this.messenger = new app.bridge.ChannelDispatcher(0, messenger);
     }
 
     @Override
     public void a(String channel, R3.d_2 handler) {
-        messenger.p(channel, handler, null);
+        messenger.a(channel, handler);
     }
 
     @Override
@@ -22,12 +23,12 @@ public final class b_2 implements R3.f_2 {
 
     @Override
     public j f() {
-        return messenger.c(new R3.l_2());
+        return messenger.f();
     }
 
     @Override
     public void k(String channel, ByteBuffer message) {
-        messenger.d(channel, message, null);
+        messenger.k(channel, message);
     }
 
     @Override

@@ -1,0 +1,10 @@
+// Stand-in for a coroutine library's cancellation handler that disposes a handle.
+package v4;
+
+public final class E_2 {
+    public final D_2 handle;
+
+    public E_2(D_2 handle) {
+        this.handle = handle;
+    }
+}

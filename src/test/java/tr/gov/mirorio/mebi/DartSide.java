@@ -24,14 +24,33 @@ final class DartSide {
         this.engine = engine;
     }
 
-    /** The result of the reply; an error reply throws R3.x_2.Error, no reply gives NOT_IMPLEMENTED. */
-    Object call(String channel, R3.x_2 codec, String method, Object arguments) {
+    /** Sends a call; the array's element becomes its first reply (NOT_IMPLEMENTED for none) when it comes. */
+    Object[] send(String channel, R3.x_2 codec, String method, Object arguments) {
         Object[] reply = new Object[1];
-        engine.dartMessenger.handleMessageFromDart(channel, codec.encodeMethodCall(method, arguments), r -> reply[0] = r == null ? NOT_IMPLEMENTED : r);
-        if (reply[0] instanceof ByteBuffer) {
-            return codec.decodeEnvelope((ByteBuffer) reply[0]);
+        engine.dartMessenger.handleMessageFromDart(channel, codec.encodeMethodCall(method, arguments), r -> {
+            if (reply[0] == null) {
+                reply[0] = r == null ? NOT_IMPLEMENTED : r;
+            }
+        });
+        return reply;
+    }
+
+    /** The result of a reply; an error reply throws R3.x_2.Error. */
+    static Object result(R3.x_2 codec, Object[] reply) {
+        return reply[0] instanceof ByteBuffer ? codec.decodeEnvelope((ByteBuffer) reply[0]) : reply[0];
+    }
+
+    Object call(String channel, R3.x_2 codec, String method, Object arguments) {
+        return result(codec, send(channel, codec, method, arguments));
+    }
+
+    String errorCode(String channel, R3.x_2 codec, String method, Object arguments) {
+        try {
+            call(channel, codec, method, arguments);
+        } catch (R3.x_2.Error e) {
+            return e.code;
         }
-        return reply[0];
+        throw new AssertionError("no error reply to " + method);
     }
 
     void listen(String channel, R3.x_2 codec) {

@@ -50,15 +50,6 @@ public class MainActivityTest {
         dart.listen(MEDIA, x_2.a);
     }
 
-    private static String errorCode(Runnable call) {
-        try {
-            call.run();
-        } catch (x_2.Error e) {
-            return e.code;
-        }
-        throw new AssertionError("no error reply");
-    }
-
     private PlaybackService startPlaying() {
         dart.call(MEDIA, x_2.a, "media.start", Map.of("playing", true, "pos", 1000, "dur", 60000, "title", "Ders 1", "artist", "MEB"));
         return system.deliverStartedServices();
@@ -81,7 +72,7 @@ public class MainActivityTest {
 
     @Test
     public void startJoinsBothChannels() {
-        assertEquals("INVALID_ARGUMENTS", errorCode(() -> dart.call(DOWNLOADS, x_2.a, "addToDownloads", Map.of())));
+        assertEquals("INVALID_ARGUMENTS", dart.errorCode(DOWNLOADS, x_2.a, "addToDownloads", Map.of()));
         assertNull(dart.call(MEDIA, x_2.a, "media.stop", null));
     }
 
@@ -106,8 +97,8 @@ public class MainActivityTest {
 
     @Test
     public void addToDownloadsErrors() {
-        assertEquals("INVALID_ARGUMENTS", errorCode(() -> dart.call(DOWNLOADS, x_2.a, "addToDownloads", Map.of("filePath", "/tmp/x.pdf"))));
-        assertEquals("ERROR", errorCode(() -> dart.call(DOWNLOADS, x_2.a, "addToDownloads", Map.of("filePath", "/no/such/file.pdf", "fileName", "x.pdf"))));
+        assertEquals("INVALID_ARGUMENTS", dart.errorCode(DOWNLOADS, x_2.a, "addToDownloads", Map.of("filePath", "/tmp/x.pdf")));
+        assertEquals("ERROR", dart.errorCode(DOWNLOADS, x_2.a, "addToDownloads", Map.of("filePath", "/no/such/file.pdf", "fileName", "x.pdf")));
         assertEquals(DartSide.NOT_IMPLEMENTED, dart.call(DOWNLOADS, x_2.a, "delete", null));
     }
 

@@ -92,8 +92,11 @@ public class SystemChannelsTest {
         dart.call(PLATFORM, x_2.b, "SystemChrome.setEnabledSystemUIMode", "SystemUiMode.immersiveSticky");
         assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, window.getInsetsController().getSystemBarsBehavior());
         assertEquals("error", dart.errorCode(PLATFORM, x_2.b, "SystemChrome.setEnabledSystemUIMode", "SystemUiMode.none"));
-        assertNull(dart.call(PLATFORM, x_2.b, "SystemChrome.setEnabledSystemUIOverlays", List.of("SystemUiOverlay.top")));
-        assertNull(dart.call(PLATFORM, x_2.b, "SystemChrome.restoreSystemUIOverlays", null));
+        assertEquals(0, window.getInsetsController().getRequestedVisibleTypes() & WindowInsets.Type.systemBars());
+        dart.call(PLATFORM, x_2.b, "SystemChrome.setEnabledSystemUIOverlays", List.of("SystemUiOverlay.top"));
+        window.getInsetsController().show(WindowInsets.Type.navigationBars());
+        dart.call(PLATFORM, x_2.b, "SystemChrome.restoreSystemUIOverlays", null);
+        assertEquals(WindowInsets.Type.statusBars(), window.getInsetsController().getRequestedVisibleTypes() & WindowInsets.Type.systemBars());
         assertEquals("error", dart.errorCode(PLATFORM, x_2.b, "SystemChrome.setEnabledSystemUIOverlays", List.of("SystemUiOverlay.left")));
         dart.call(PLATFORM, x_2.b, "SystemChrome.setSystemUIOverlayStyle", Map.of("statusBarColor", 0xFF00AA00, "statusBarIconBrightness", "Brightness.dark"));
         assertEquals(0xFF00AA00, window.getStatusBarColor());

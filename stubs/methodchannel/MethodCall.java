@@ -3,8 +3,6 @@ package methodchannel;
 
 import java.util.Map;
 
-import org.json.JSONObject;
-
 public class MethodCall extends R3.n_2 {
     public final String method;
 
@@ -14,17 +12,10 @@ public class MethodCall extends R3.n_2 {
     }
 
     public Object argument(String key) {
-        if (b instanceof JSONObject) {
-            Object value = ((JSONObject) b).opt(key);
-            return value == JSONObject.NULL ? null : value;
-        }
         return b == null ? null : ((Map) b).get(key);
     }
 
     public boolean hasArgument(String key) {
-        if (b instanceof JSONObject) {
-            return ((JSONObject) b).has(key);
-        }
         return b != null && ((Map) b).containsKey(key);
     }
 }

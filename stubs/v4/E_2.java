@@ -2,9 +2,6 @@
 package v4;
 
 public final class E_2 {
-    public final D_2 handle;
-
     public E_2(D_2 handle) {
-        this.handle = handle;
     }
 }

@@ -8,7 +8,6 @@ public class f_2 {
     private final g4.h_2 delegate;
     private Object result = SUSPENDED;
     private boolean suspended;
-    private Object onCancel;
 
     public f_2(g4.h_2 delegate) {
         this.delegate = delegate;
@@ -17,8 +16,8 @@ public class f_2 {
     public void u() {
     }
 
+    /** Nothing here cancels a continuation, so the cancellation handler is never run. */
     public void w(Object onCancel) {
-        this.onCancel = onCancel;
     }
 
     public Object t() {

@@ -683,7 +683,7 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
                                         format = Q3.e_2.a(formatName);
                                     } catch (NoSuchFieldException e) {
                                         ((s_2) result).error("error", "No such clipboard content format: ".concat(formatName), null);
-                                        format = null;
+                                        return;
                                     }
                                 } else {
                                     format = null;

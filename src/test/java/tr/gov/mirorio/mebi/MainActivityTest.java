@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
 
@@ -130,9 +131,11 @@ public class MainActivityTest {
         assertEquals("MEB", system.metadata().getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller().getPlaybackState().getState());
 
+        MediaSessionCompat session = system.session();
         assertNull(dart.call(MEDIA, x_2.a, "media.stop", null));
         assertNull(system.deliverStartedServices());
         assertTrue(shadowOf(service).isStoppedBySelf());
+        assertFalse(session.isActive());
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
         assertEquals(DartSide.NOT_IMPLEMENTED, dart.call(MEDIA, x_2.a, "media.seek", null));

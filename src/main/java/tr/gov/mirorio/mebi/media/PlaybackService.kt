@@ -171,6 +171,12 @@ class PlaybackService : Service() {
         return START_STICKY
     }
 
+    override fun onDestroy() {
+        session.isActive = false
+        session.release()
+        super.onDestroy()
+    }
+
     // ----------------- Notification / MediaStyle -----------------
 
     /**

@@ -26,7 +26,7 @@ public final class q_2 {
         messenger.k(name, codec.encodeMethodCall(method, arguments));
     }
 
-    private final class Reply implements reply.ReplyResult {
+    private final class Reply implements io.flutter.plugin.common.MethodChannel.Result {
         private final e_2 reply;
 
         Reply(e_2 reply) {

@@ -44,9 +44,9 @@ public final class x_2 {
         }
     }
 
-    public methodchannel.MethodCall decodeMethodCall(ByteBuffer message) {
+    public io.flutter.plugin.common.MethodCall decodeMethodCall(ByteBuffer message) {
         JSONObject call = (JSONObject) decode(message);
-        return new methodchannel.MethodCall(call.optString("method", null), value(call.opt("args")));
+        return new io.flutter.plugin.common.MethodCall(call.optString("method", null), value(call.opt("args")));
     }
 
     public ByteBuffer encodeSuccessEnvelope(Object result) {

@@ -2,11 +2,8 @@ package channel;
 
 import kotlin.io.CloseableKt;
 
-import reply.ReplyResult;
-
-import methodchannel.MethodCall;
-import methodchannel.MethodCallHandler;
-import methodchannel.Result;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -31,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.io.ByteStreamsKt;
 
-public final class MediaChannelHandler implements MethodCallHandler {
+public final class MediaChannelHandler implements MethodChannel.MethodCallHandler {
 
     public final int kind;
 
@@ -44,16 +41,14 @@ public final class MediaChannelHandler implements MethodCallHandler {
     }
 
     @Override
-    public final void onMethodCall(MethodCall methodCall, Result result) {
+    public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         Intent intent;
-        Object k;
         String string;
         String string3;
         Intent intent2;
         Boolean bl;
         Integer n;
         Integer n2;
-        ReplyResult replyResult;
         // kind picks the channel this handler serves: 0 is the downloads channel, every other
         // value the media playback channel.
         switch (this.kind) {
@@ -144,15 +139,15 @@ public final class MediaChannelHandler implements MethodCallHandler {
                         e.printStackTrace();
                     }
                     if (added) {
-                        ((ReplyResult)result).success("File added to downloads successfully");
+                        result.success("File added to downloads successfully");
                     } else {
-                        ((ReplyResult)result).error("ERROR", "Failed to add file to downloads", null);
+                        result.error("ERROR", "Failed to add file to downloads", null);
                     }
                 } else {
-                    ((ReplyResult)result).error("INVALID_ARGUMENTS", "File path or file name is null", null);
+                    result.error("INVALID_ARGUMENTS", "File path or file name is null", null);
                 }
             } else {
-                ((ReplyResult)result).notImplemented();
+                result.notImplemented();
             }
             break;
         }
@@ -193,11 +188,9 @@ public final class MediaChannelHandler implements MethodCallHandler {
                             // ContextCompat picks how the service is started for the running
                             // platform version.
                             ContextCompat.startForegroundService(context, intent2);
-                            replyResult = (ReplyResult)result;
-                            k = null;
                             // The reply carries no value; it only confirms the intent was sent,
                             // not that the service acted on it.
-                            replyResult.success(k);
+                            result.success(null);
                             return;
                         }
                         case "media.stop": {
@@ -206,7 +199,7 @@ public final class MediaChannelHandler implements MethodCallHandler {
                             // Stop goes through the service as a command instead of stopping it
                             // directly, so the service handles its own teardown.
                             ContextCompat.startForegroundService(context, intent);
-                            ((ReplyResult)result).success(null);
+                            result.success(null);
                             return;
                         }
                         // Sends the same "update" command as media.update, but always sets every
@@ -233,16 +226,14 @@ public final class MediaChannelHandler implements MethodCallHandler {
                             }
                             intent.putExtra("artist", string);
                             ContextCompat.startForegroundService(context, intent);
-                            replyResult = (ReplyResult)result;
-                            k = null;
-                            replyResult.success(k);
+                            result.success(null);
                             return;
 
                         }
                     }
 
                 }
-                ((ReplyResult)result).notImplemented();
+                result.notImplemented();
                 break;
             }
         }

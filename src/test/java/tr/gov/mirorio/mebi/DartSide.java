@@ -55,7 +55,7 @@ final class DartSide {
 
     void listen(String channel, R3.x_2 codec) {
         engine.dartMessenger.setDartHandler(channel, (message, reply) -> {
-            methodchannel.MethodCall call = codec.decodeMethodCall(message);
+            io.flutter.plugin.common.MethodCall call = codec.decodeMethodCall(message);
             received.add(new Object[] {channel, call.method, call.b});
             reply.a(null);
         });

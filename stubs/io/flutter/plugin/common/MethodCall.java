@@ -1,5 +1,5 @@
-// Stand-in for the Flutter embedding's method call, as the app's own channel handlers read it.
-package methodchannel;
+// Stand-in for the Flutter embedding's method call: the method name and its decoded arguments.
+package io.flutter.plugin.common;
 
 import java.util.Map;
 

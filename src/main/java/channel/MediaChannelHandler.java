@@ -34,29 +34,21 @@ public final class MediaChannelHandler implements MethodChannel.MethodCallHandle
 
     public final MainActivity activity;
 
-    public MediaChannelHandler(MainActivity mainActivity, int n) {
+    public MediaChannelHandler(MainActivity mainActivity, int kind) {
         super();
-        this.kind = n;
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
-        Intent intent;
-        String string;
-        String string3;
-        Intent intent2;
-        Boolean bl;
-        Integer n;
-        Integer n2;
         // kind picks the channel this handler serves: 0 is the downloads channel, every other
         // value the media playback channel.
         switch (this.kind) {
             case 0: {
-            String filePath;
             Context context = activity;
             if (Intrinsics.areEqual(methodCall.method, "addToDownloads")) {
-                filePath = (String)methodCall.argument("filePath");
+                String filePath = (String)methodCall.argument("filePath");
                 String fileName = (String)methodCall.argument("fileName");
 
                 // Both arguments are required; a missing one gets INVALID_ARGUMENTS without
@@ -67,7 +59,7 @@ public final class MediaChannelHandler implements MethodChannel.MethodCallHandle
                     try {
                         // From API 29 the public Download folder is reached through
                         // MediaStore.Downloads rather than a direct file path.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                             ContentResolver contentResolver = context.getContentResolver();
 
@@ -153,48 +145,48 @@ public final class MediaChannelHandler implements MethodChannel.MethodCallHandle
         }
             default: {
                 Context context = activity;
-                String string4 = methodCall.method;
+                String method = methodCall.method;
                 // A null or unknown method name falls through to notImplemented below.
-                if (string4 != null) {
-                    switch (string4) {
+                if (method != null) {
+                    switch (method) {
                         // Only the fields present in the call are added, so the service can tell a
                         // missing field from a default one; a key sent with a null value still
                         // gets the default.
                         case "media.update": {
-                            intent2 = new Intent(context, PlaybackService.class);
-                            intent2.putExtra("cmd", "update");
+                            Intent intent = new Intent(context, PlaybackService.class);
+                            intent.putExtra("cmd", "update");
                             if (methodCall.hasArgument("playing")) {
-                                bl = (Boolean)methodCall.argument("playing");
-                                intent2.putExtra("playing", bl != null ? bl : false);
+                                Boolean playing = (Boolean)methodCall.argument("playing");
+                                intent.putExtra("playing", playing != null ? playing : false);
                             }
                             if (methodCall.hasArgument("pos")) {
-                                n2 = (Integer)methodCall.argument("pos");
+                                Integer position = (Integer)methodCall.argument("pos");
                                 // The Dart side sends ints, widened here to long; a null position
                                 // becomes 0.
-                                intent2.putExtra("pos", n2 != null ? (long)n2 : 0L);
+                                intent.putExtra("pos", position != null ? (long)position : 0L);
                             }
                             if (methodCall.hasArgument("dur")) {
-                                n = (Integer)methodCall.argument("dur");
+                                Integer duration = (Integer)methodCall.argument("dur");
                                 // A null duration becomes -1, which the service receives in place
                                 // of a length.
-                                intent2.putExtra("dur", n != null ? (long)n : -1L);
+                                intent.putExtra("dur", duration != null ? (long)duration : -1L);
                             }
                             if (methodCall.hasArgument("title")) {
-                                intent2.putExtra("title", (String)methodCall.argument("title"));
+                                intent.putExtra("title", (String)methodCall.argument("title"));
                             }
                             if (methodCall.hasArgument("artist")) {
-                                intent2.putExtra("artist", (String)methodCall.argument("artist"));
+                                intent.putExtra("artist", (String)methodCall.argument("artist"));
                             }
                             // ContextCompat picks how the service is started for the running
                             // platform version.
-                            ContextCompat.startForegroundService(context, intent2);
+                            ContextCompat.startForegroundService(context, intent);
                             // The reply carries no value; it only confirms the intent was sent,
                             // not that the service acted on it.
                             result.success(null);
                             return;
                         }
                         case "media.stop": {
-                            intent = new Intent(context, PlaybackService.class);
+                            Intent intent = new Intent(context, PlaybackService.class);
                             intent.putExtra("cmd", "stop");
                             // Stop goes through the service as a command instead of stopping it
                             // directly, so the service handles its own teardown.
@@ -205,26 +197,26 @@ public final class MediaChannelHandler implements MethodChannel.MethodCallHandle
                         // Sends the same "update" command as media.update, but always sets every
                         // field, filling in defaults so the service starts with a complete state.
                         case "media.start": {
-                            intent = new Intent(context, PlaybackService.class);
+                            Intent intent = new Intent(context, PlaybackService.class);
                             intent.putExtra("cmd", "update");
 
-                            bl = (Boolean)methodCall.argument("playing");
-                            intent.putExtra("playing", bl != null ? bl : false);
-                            n = (Integer)methodCall.argument("pos");
-                            intent.putExtra("pos", n != null ? (long)n : 0L);
-                            n2 = (Integer)methodCall.argument("dur");
-                            intent.putExtra("dur", n2 != null ? (long)n2 : -1L);
-                            string3 = (String)methodCall.argument("title");
-                            if (string3 == null) {
+                            Boolean playing = (Boolean)methodCall.argument("playing");
+                            intent.putExtra("playing", playing != null ? playing : false);
+                            Integer position = (Integer)methodCall.argument("pos");
+                            intent.putExtra("pos", position != null ? (long)position : 0L);
+                            Integer duration = (Integer)methodCall.argument("dur");
+                            intent.putExtra("dur", duration != null ? (long)duration : -1L);
+                            String title = (String)methodCall.argument("title");
+                            if (title == null) {
                                 // Default title shown when none is given.
-                                string3 = "Medya";
+                                title = "Medya";
                             }
-                            intent.putExtra("title", string3);
-                            string = (String)methodCall.argument("artist");
-                            if (string == null) {
-                                string = "";
+                            intent.putExtra("title", title);
+                            String artist = (String)methodCall.argument("artist");
+                            if (artist == null) {
+                                artist = "";
                             }
-                            intent.putExtra("artist", string);
+                            intent.putExtra("artist", artist);
                             ContextCompat.startForegroundService(context, intent);
                             result.success(null);
                             return;

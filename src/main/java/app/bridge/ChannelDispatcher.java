@@ -92,9 +92,9 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
      * Kind 6 gets an empty consent map keyed by J0_2, kind 11 a latch with count 1, and kind 9
      * leaves target null. Every other kind gets a HashMap.
      */
-    public ChannelDispatcher(int i) {
-        this.kind = i;
-        switch (i) {
+    public ChannelDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 6:
                 this.target = new EnumMap(J0_2.class);
                 break;
@@ -302,8 +302,7 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
             enabled = A0.a_2.c;
         }
         if (!enabled) {
-            IOException iOException = new IOException(new ConcurrentModificationException());
-            owner.r.w(iOException);
+            owner.r.w(new IOException(new ConcurrentModificationException()));
             return;
         }
         owner.a();
@@ -487,7 +486,7 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
         switch (this.kind) {
             case 19: {
                 P1 provider = (P1) this.target;
-                if (((ChannelDispatcher) provider.s) != null) {
+                if (provider.s != null) {
                     String method = methodCall.a;
                     // Throws on a null method name before the string switch runs.
                     method.getClass();
@@ -591,13 +590,6 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
                                 return;
                             case 2:
                                 try {
-                                    // keeps both exception types catchable below
-                                    if (false) {
-                                        throw (JSONException) null;
-                                    }
-                                    if (false) {
-                                        throw (NoSuchFieldException) null;
-                                    }
                                     int orientations = Q3.l_2.a(channel, (JSONArray) arguments);
                                     channel.b.setPreferredOrientations(orientations);
                                     ((s_2) result).success(null);
@@ -633,9 +625,6 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
                                 return;
                             case 5:
                                 try {
-                                    if (false) {
-                                        throw (JSONException) null;
-                                    }
                                     Q3.j uiMode = Q3.l_2.c(channel, (String) arguments);
                                     channel.b.showSystemUiMode(uiMode);
                                     ((s_2) result).success(null);
@@ -653,9 +642,6 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
                                 return;
                             case 8:
                                 try {
-                                    if (false) {
-                                        throw (NoSuchFieldException) null;
-                                    }
                                     Q3.i_2 overlayStyle = Q3.l_2.d(channel, (JSONObject) arguments);
                                     channel.b.setSystemUiOverlayStyle(overlayStyle);
                                     ((s_2) result).success(null);
@@ -729,7 +715,7 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
             }
             case 22: {
                 P1 provider = (P1) this.target;
-                if (((U3.a_2) provider.s) != null) {
+                if (provider.s != null) {
                     String method = methodCall.a;
                     Object arguments = methodCall.b;
                     method.getClass();
@@ -764,7 +750,7 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
             }
             case 23: {
                 A3.g_2 holder = (A3.g_2) this.target;
-                if (((A_2) holder.r) != null) {
+                if (holder.r != null) {
                     String method = methodCall.a;
                     method.getClass();
                     switch (method) {
@@ -791,7 +777,6 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
                                         available = false;
                                     }
                                 } else {
-                                    scribe.getClass();
                                     available = false;
                                 }
                                 ((s_2) result).success(Boolean.valueOf(available));
@@ -840,7 +825,7 @@ public final class ChannelDispatcher implements z0.i_2, F_2, D.b_2, a0_2, G.f_2,
             }
             default: {
                 A3.g_2 holder = (A3.g_2) this.target;
-                if (((io.flutter.plugin.editing.g_2) holder.r) != null) {
+                if (holder.r != null) {
                     String method = methodCall.a;
                     Object arguments = methodCall.b;
                     method.getClass();
